@@ -1,0 +1,51 @@
+package com.dranero.livewallpaper.preference;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.Preference;
+import android.util.AttributeSet;
+import android.widget.Toast;
+
+/**
+ * Preference that opens a store listing when tapped.
+ */
+public class RatePreference extends Preference {
+	
+	private Context context;
+	
+	public RatePreference(Context context) {
+		super(context);
+		this.context = context;
+	}
+
+	/**
+	 * @see android.preference.Preference#Preference(Context, AttributeSet)
+	 */
+	public RatePreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+	}
+
+	/**
+	 * @see android.preference.Preference#Preference(Context, AttributeSet, int)
+	 */
+	public RatePreference(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		this.context = context;
+	}
+	
+	@Override
+	protected void onClick() {
+		super.onClick();
+		
+		Uri uri = Uri.parse("market://details?id=com.example.bmwlight.free");
+		try{
+			context.startActivity(new Intent(Intent.ACTION_VIEW).setData(uri));
+		}catch(ActivityNotFoundException anf){
+			Toast.makeText(context, "Market not installed.", 10).show();
+		}
+	}
+
+}
