@@ -81,7 +81,7 @@ public final class PhotoDisplay {
             if ("l".equals(alignment)) {
 				xOffset = 0;
 			} else if ("c".equals(alignment)) {
-				xOffset = imageWidth - WallpaperManager.getInstance(context).getDesiredMinimumWidth() / 2;
+				xOffset = (imageWidth - WallpaperManager.getInstance(context).getDesiredMinimumWidth()) / 2;
 			} else if ("r".equals(alignment)) {
 				xOffset = imageWidth - WallpaperManager.getInstance(context).getDesiredMinimumWidth();
 			}

@@ -84,7 +84,7 @@ public final class SlideshowThread extends Thread {
                 if (looping) {
                 	if (reverse)  {
                 		frameIndex--;
-                		if (frameIndex <= 0) {
+                		if (frameIndex < 0) {
                 			frameIndex = settings.getFrameCount() - 1;
                 		}
                 	} else {
@@ -106,7 +106,7 @@ public final class SlideshowThread extends Thread {
 	                } else {
 	                    frameIndex--;
 	
-	                    if (frameIndex <= 0) {
+	                    if (frameIndex < 0) {
 	                        bouncing = !bouncing;
 	                        frameIndex += 2;
 	                    }
