@@ -97,7 +97,7 @@ public class LiveWallpaperService extends WallpaperService {
 		public void onDestroy() {
 			super.onDestroy();
 			preferences.unregisterOnSharedPreferenceChangeListener(this);
-			controller.pause();
+			controller.stop();
 		}
 	}
 }

@@ -43,6 +43,10 @@ public class LiveWallpaperServiceTest {
 		host.engine.onVisibilityChanged(true);
 		assertEquals(List.of(3, 1, 2, 3, 0, 1, 2), host.await(7));
 		host.engine.onDestroy();
+
+		Thread thread = ReflectionHelpers.getField(ReflectionHelpers.getField(host.engine, "controller"), "slideshowThread");
+		thread.join(2000);
+		assertFalse("the thread ends with its engine", thread.isAlive());
 	}
 
 	@Test

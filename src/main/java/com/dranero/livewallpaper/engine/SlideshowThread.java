@@ -77,7 +77,7 @@ public final class SlideshowThread extends Thread {
 	 */
     @Override
     public final void run() {
-        // Never exits. Any exception, including an interrupt during sleep or wait, ends only the
+        // Ends on an interrupt, which sleep or wait throw. Any other exception ends only the
         // current pass.
         while (true) {
             try {
@@ -137,6 +137,8 @@ public final class SlideshowThread extends Thread {
 						}
 					}
 				}
+            } catch (InterruptedException e) {
+                return;
             } catch (Exception e) {
 
             }

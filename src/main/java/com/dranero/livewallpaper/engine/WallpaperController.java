@@ -48,6 +48,13 @@ public final class WallpaperController {
         slideshowThread.resumePlayback();
     }
 
+    /**
+     * Ends the slideshow thread for good.
+     */
+    public final void stop() {
+        slideshowThread.interrupt();
+    }
+
 	public final void drawDefaultFrame() {
         drawFrame(settings.getFrame(3));
 	}
