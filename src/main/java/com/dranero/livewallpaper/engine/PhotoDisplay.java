@@ -61,8 +61,6 @@ public final class PhotoDisplay {
 		if (bitmap != null)
 			currentBitmap = bitmap;
 		
-		int virtualWidth = this.virtualWidth;
-		
 		if (null == surfaceFrame) {
 			Log.d(tag,"surfaceFrame == null!");
 		}
@@ -94,7 +92,7 @@ public final class PhotoDisplay {
 			if (null != currentBitmap) {
 				// With scrolling disabled, both offsets are ignored and the image is pinned to the
 				// top-left corner.
-				if (settings.isScrollDisabled() == true) {
+				if (settings.isScrollDisabled()) {
 					c.drawBitmap(currentBitmap, 0, 0, bitmapPaint);
 				} else {
 					c.drawBitmap(currentBitmap, -scrollOffset-xOffset, 0, bitmapPaint);

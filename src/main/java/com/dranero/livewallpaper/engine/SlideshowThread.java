@@ -113,8 +113,7 @@ public final class SlideshowThread extends Thread {
 	                }
                 }
 
-                Bitmap currentBitmap = settings.getFrame(frameIndex);
-				controller.drawFrame(currentBitmap);
+				controller.drawFrame(settings.getFrame(frameIndex));
 
 				// A frame rate of -1 shows a single frame and then pauses
 				if (frameRate == -1) {

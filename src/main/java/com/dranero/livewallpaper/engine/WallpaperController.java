@@ -73,11 +73,7 @@ public final class WallpaperController {
         }
 
         synchronized (surfaceHolder) {
-            if (photograph != null) {
-                photoDisplay.draw(canvas, photograph);
-            } else {
-                photoDisplay.draw(canvas, null);
-            }
+            photoDisplay.draw(canvas, photograph);
         }
 
         // Only a canvas that was actually locked is posted back.

@@ -33,8 +33,6 @@ public class BravoTraPreference extends Preference {
 	protected View onCreateView(ViewGroup parent) {
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent, so layout params on the layout's root are not applied.
-        View view = li.inflate(R.layout.ads_preference, null);
-        
-		return view;
+        return li.inflate(R.layout.ads_preference, null);
 	}
 }
