@@ -5,39 +5,39 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-import com.bravotra.sdk.i;
-import com.bravotra.sdk.j;
+import com.bravotra.sdk.Mode;
+import com.bravotra.sdk.ResponseType;
 
 public class AdDataTest {
 
 	@Test
 	public void clickTypesAreParsedFromTextInAnyCase() {
-		assertEquals(b.INAPP, b.a("inapp"));
-		assertEquals(b.BROWSER, b.a("Browser"));
-		assertNull(b.a("web"));
-		assertNull(b.a(null));
+		assertEquals(ClickType.INAPP, ClickType.fromName("inapp"));
+		assertEquals(ClickType.BROWSER, ClickType.fromName("Browser"));
+		assertNull(ClickType.fromName("web"));
+		assertNull(ClickType.fromName(null));
 	}
 
 	@Test
 	public void adItemTextIsNeverNullAndItsModeIsLiveByDefault() {
-		d item = new d();
-		assertEquals("", item.a());
-		assertEquals("", item.b());
-		assertEquals("", item.d());
-		assertEquals("", item.g());
-		assertEquals(j.LIVE, item.c());
+		AdItem item = new AdItem();
+		assertEquals("", item.getTitle());
+		assertEquals("", item.getDescription());
+		assertEquals("", item.getImageUrl());
+		assertEquals("", item.getLandingUrl());
+		assertEquals(Mode.LIVE, item.getMode());
 	}
 
 	@Test
 	public void responsePrintsItsFields() {
-		a response = new a();
-		response.a(i.IMAGE);
-		response.a(320);
-		response.b(50);
-		response.a("http://example.com/banner.png");
-		response.a(b.BROWSER);
-		response.c(30);
-		response.a(true);
+		Response response = new Response();
+		response.setType(ResponseType.IMAGE);
+		response.setBannerWidth(320);
+		response.setBannerHeight(50);
+		response.setImageUrl("http://example.com/banner.png");
+		response.setClickType(ClickType.BROWSER);
+		response.setRefresh(30);
+		response.setScale(true);
 		assertEquals("Response [refresh=30, type=IMAGE, bannerWidth=320, bannerHeight=50, text=null, "
 				+ "imageUrl=http://example.com/banner.png, clickType=BROWSER, clickUrl=null, urlType=null, "
 				+ "scale=true, skipPreflight=false]", response.toString());

@@ -1,6 +1,6 @@
 package com.bravotra.sdk.a;
 
-public enum b {
+public enum ClickType {
 
 	/** The inapp. */
 	INAPP, 
@@ -11,10 +11,10 @@ public enum b {
 	 * Case-insensitive match on the constant name. Unknown or null input returns null rather than
 	 * throwing.
 	 */
-	public static b a(String name) {
-		for (b bs : values()) {
-			if (bs.name().equalsIgnoreCase(name))
-				return bs;
+	public static ClickType fromName(String name) {
+		for (ClickType type : values()) {
+			if (type.name().equalsIgnoreCase(name))
+				return type;
 		}
 		return null;
 	}

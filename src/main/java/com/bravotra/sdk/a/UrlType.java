@@ -1,9 +1,9 @@
 package com.bravotra.sdk.a;
 
 /**
- * Held in field h of class a and printed there as urlType.
+ * Held by Response as urlType.
  */
-public enum c {
+public enum UrlType {
 	
 	/** The web. */
 	WEB, 
